@@ -460,11 +460,12 @@ public class FrameInstall extends Frame {
   }
 
   /**
-   * Each call appends to labelWel and textAreaContact, and resets the checkbox label and state.
+   * Sets labelWel and textAreaContact, and resets the checkbox label and state. Repeated calls
+   * leave the welcome line and the contact text as the first call set them.
    */
   private void setupLabels() {
-    labelWel.setText( new StringBuffer (String.valueOf(labelWel.getText())).append( "Motorola WISD ADS Library Installer 1.8" ).toString() );
-    textAreaContact.append( "Motorola WISD ADS Library Installer 1.8\n" );
+    labelWel.setText( "Welcome To The Motorola WISD ADS Library Installer 1.8" );
+    textAreaContact.setText( "Motorola WISD ADS Library Installer 1.8\n" );
     textAreaContact.append( "Pat Example\n" );
     textAreaContact.append( "support@installer.example\n" );
     textAreaContact.append( "(555) 555-0100\n\n" );
