@@ -1,10 +1,8 @@
 import java.awt.Color;
-import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Frame;
 import java.awt.GridLayout;
 import java.awt.Label;
-import java.awt.Toolkit;
 
 import symantec.itools.awt.util.ProgressBar;
 
@@ -34,8 +32,7 @@ public class FrameProg extends Frame {
     add( labelTotalProg );
     add( progressBarTotal );
     setSize( 560, 220 );
-    Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
-    setLocation( (screen.width - getBounds().width) / 2, (screen.height - getBounds().height ) / 2);
+    setLocationRelativeTo( null );
     setVisible( false );
   }
 }

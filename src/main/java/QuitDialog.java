@@ -1,12 +1,10 @@
 import java.awt.BorderLayout;
 import java.awt.Button;
 import java.awt.Dialog;
-import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.Label;
 import java.awt.Panel;
-import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 
 /**
@@ -32,8 +30,7 @@ public class QuitDialog extends Dialog {
     panelButtons.add( buttonNo );
     add( panelButtons, BorderLayout.SOUTH );
     setSize( 360, 130 );
-    Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
-    setLocation( (screen.width - getBounds().width) / 2, (screen.height - getBounds().height ) / 2);
+    setLocationRelativeTo( null );
 
     SymAction lSymAction = new SymAction();
     buttonYes.addActionListener(lSymAction);

@@ -1,13 +1,11 @@
 import java.awt.BorderLayout;
 import java.awt.Button;
 import java.awt.Dialog;
-import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.GridLayout;
 import java.awt.Label;
 import java.awt.Panel;
-import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 
 /**
@@ -38,8 +36,7 @@ public class WarningDialog extends Dialog {
     panelButtons.add( buttonCancel );
     add( panelButtons, BorderLayout.SOUTH );
     setSize( 480, 160 );
-    Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
-    setLocation( (screen.width - getBounds().width) / 2, (screen.height - getBounds().height ) / 2);
+    setLocationRelativeTo( null );
 
     SymAction lSymAction = new SymAction();
     buttonOK.addActionListener(lSymAction);

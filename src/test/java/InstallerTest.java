@@ -35,11 +35,11 @@ public class InstallerTest {
 
   @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
-  private Vector frames = new Vector();
+  private Vector<FrameInstall> frames = new Vector<FrameInstall>();
 
   @After public void disposeFrames() {
     for (int i = 0; i < frames.size(); i++) {
-      FrameInstall frame = (FrameInstall) frames.elementAt(i);
+      FrameInstall frame = frames.elementAt(i);
       frame.progress.dispose();
       frame.backgnd.dispose();
       frame.dispose();
