@@ -374,11 +374,11 @@ public class FrameInstall extends Frame {
   }
 
   /**
-   * Enables Next on any change to the checkbox, whether it is checked or unchecked.
+   * Enables Next while the checkbox is checked and disables it while it is unchecked.
    */
   private void libRequired()
   {
-    ((SimpleWizardController)installWizardController).setNextEnabled( true );
+    ((SimpleWizardController)installWizardController).setNextEnabled( checkboxLDMOS.getState() );
     installWizard.updateButtonsState();
   }
 
@@ -476,7 +476,7 @@ public class FrameInstall extends Frame {
   /**
    * Validates the typed directory. Next is enabled only when the system file exists under it and
    * the simulator reports the expected version. On any other outcome Next is disabled, except when
-   * an IO or interrupt error occurs, which leaves the button unchanged.
+   * an interrupt error occurs, which leaves the button unchanged.
    */
   private void textADSDir_TextValueChanged(TextEvent event)
   {
@@ -488,10 +488,11 @@ public class FrameInstall extends Frame {
     int nextLastSep = adsDir.lastIndexOf( File.separator , lastSep - 1 );
 
     //Set up the environment variables and simulator command for the OS you are running
-    String [] myEnvVars = new String[3];
+    String [] myEnvVars = null;
     String simcmd = new String("");
     String OSname = System.getProperty( "os.name" );
-    // Exact os.name matches only. Any other OS keeps simcmd empty and a three-slot array of nulls.
+    // Exact os.name matches only. Any other OS keeps simcmd empty and no environment array, so exec
+    // is asked to run the bin directory itself, fails, and Next is disabled.
     if( (OSname.compareTo( "Windows 95" ) == 0) || (OSname.compareTo( "Windows NT" ) == 0) ) {
       myEnvVars = new String[2];
       myEnvVars[0] = new StringBuffer ("PATH=").append( adsDir ).append( File.separator ).append( "bin;").append( adsDir ).append( File.separator ).append( "hptolemy" ).append( File.separator ).append( "lib.win32;%PATH%" ).toString();
@@ -549,6 +550,8 @@ public class FrameInstall extends Frame {
           InputStream errstream = proc.getErrorStream();
           inputstream.read( byte_array );
           errstream.read( byte_array1 );
+          inputstream.close();
+          errstream.close();
           // trim drops the unread zero bytes at the end of the buffer, because they are below the
           // space character.
           version_line = new String(byte_array).trim();
@@ -567,6 +570,9 @@ public class FrameInstall extends Frame {
             installWizard.updateButtonsState();
           }
         } catch ( IOException ioe ) {
+          // The simulator could not be run, so the directory is not validated.
+          ((SimpleWizardController)installWizardController).setNextEnabled( false );
+          installWizard.updateButtonsState();
         } catch ( InterruptedException ine ) {
         } catch ( SecurityException sece ) {
           // A security refusal to run the process ends the installer with status 1.

@@ -113,8 +113,8 @@ public class InstallWizardController extends SimpleWizardController {
 						if (!error) {
 							String hpeesofSessCfg = "";
 							String OSname = System.getProperty("os.name"); 
-							// os.name must match a constant exactly; otherwise an empty entry is
-							// passed on.
+							// os.name must match a constant exactly; no entry is known for any other
+							// OS, so nothing is written and the install counts as failed.
 							if ((OSname.compareTo(SMARTLibVars.WIN9X) == 0) || 
 									(OSname.compareTo(SMARTLibVars.WINNT) == 0))
 								// Windows 
@@ -127,22 +127,27 @@ public class InstallWizardController extends SimpleWizardController {
 									if (OSname.compareTo(SMARTLibVars.HPUX) == 0)
 										// HP-UX
 										hpeesofSessCfg = LDMOSLibVars.HPEESOFSESSHPUX;
-							LibInstall.updateHpeesofsess(install.hpeesofDir,
-								hpeesofSessCfg);
+									else
+										error = true;
+							if (!error)
+								LibInstall.updateHpeesofsess(install.hpeesofDir,
+									hpeesofSessCfg);
 						}
 					}
 				}
-				// The main frame comes back only on success; after a failure the progress window
-				// stays up.
+				// The main frame comes back either way. After a failure Cancel stays enabled and the
+				// finish page says that the install failed.
+				install.labelFinish.setText(error ? new StringBuffer("The Installation Failed! See ").
+					append(LDMOSLibVars.LOGPATH).toString() : "Congratulations The Installation Is Complete!");
 				if (!error) {
 					wizard.setCancelEnabled(false);
 					wizard.updateButtonsState(); 
-					install.progress.setVisible(false); 
-					install.progress.setEnabled(false); 
-					install.setEnabled(true); 
-					install.setVisible(true);
-					install.toFront();
 				}
+				install.progress.setVisible(false); 
+				install.progress.setEnabled(false); 
+				install.setEnabled(true); 
+				install.setVisible(true);
+				install.toFront();
 			} // index == 3 (intalling ldmos)
       super.preparePage(comp, action);
 	} // method void preparePage

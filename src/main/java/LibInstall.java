@@ -106,10 +106,11 @@ public class LibInstall {
   
   /**
    * Runs only for a new install. upgrade writes ADS.LIB only when it is missing and never merges
-   * into an existing one.
+   * into an existing one. Returns true when the merge failed.
    */
-  private void adsLibOps() {
+  private boolean adsLibOps() {
   
+    boolean error = false;
     writeLog("// Begin ADS.LIB Operations\n");
     if ( this.adsLibFile.exists() ) {
     
@@ -125,13 +126,18 @@ public class LibInstall {
         
       }
  
-      updateAdsLib(); 
-      // The original is deleted before renaming because File.renameTo can fail when the target
-      // exists on some platforms. Both results are only logged.
-      boolean del = this.adsLibFile.delete();
-      writeLog(new StringBuffer("Deleting ").append(this.adsLibFile.toString()).append(" Successful: ").append(del).append("\n").toString());
-      boolean rename = this.adsLibTmpFile.renameTo(this.adsLibFile);
-      writeLog(new StringBuffer("Renaming ").append(this.adsLibTmpFile.toString()).append(" to ").append(this.adsLibFile.toString()).append(" Successful: ").append(rename).append("\n\n").toString());
+      error = updateAdsLib(); 
+      // A failed merge leaves the original in place. Otherwise the original is deleted before
+      // renaming because File.renameTo can fail when the target exists on some platforms. Both
+      // results are only logged.
+      if ( !error ) {
+      
+        boolean del = this.adsLibFile.delete();
+        writeLog(new StringBuffer("Deleting ").append(this.adsLibFile.toString()).append(" Successful: ").append(del).append("\n").toString());
+        boolean rename = this.adsLibTmpFile.renameTo(this.adsLibFile);
+        writeLog(new StringBuffer("Renaming ").append(this.adsLibTmpFile.toString()).append(" to ").append(this.adsLibFile.toString()).append(" Successful: ").append(rename).append("\n\n").toString());
+      
+      }
     
     } else {
     
@@ -152,6 +158,7 @@ public class LibInstall {
     
     }
     writeLog("// End ADS.LIB Operations\n\n");
+    return error;
   
   }
   
@@ -200,19 +207,18 @@ public class LibInstall {
   
     // these methods all set the progress bars.
     desimOps(); 
-    adsLibOps();
-    unzipLib();
+    boolean error = adsLibOps();
     
-    // Always returns false, so libInstall treats every install as finished and sets both bars to
-    // 100.
-    return false;
+    // True when the ADS.LIB merge or the unzip failed. libInstall then does not report the install
+    // as complete.
+    return unzipLib() || error;
   
   }
   
   // Main processing of this class.
   public boolean libInstall() {
   
-    // Returns true on error. Both install and upgrade return false.
+    // Returns true on error, as install and upgrade report it.
     boolean error = false;
     
     writeLog(new StringBuffer("Selected Dir (HPEESOF_DIR)=").append(this.hpeesof).append("\n").toString());
@@ -257,7 +263,8 @@ public class LibInstall {
     // Close the log file.
     try {
     
-      this.log.close();
+      if ( this.log != null )
+        this.log.close();
       
     } catch (IOException e) {}
 
@@ -319,8 +326,9 @@ public class LibInstall {
   
   /**
    * Extracts every entry under hpeesof/custom and runs the permissions script after each one.
+   * Returns true when the zip could not be read or an entry could not be written.
    */
-  private void unzipLib() {
+  private boolean unzipLib() {
   
     currentProgress(new StringBuffer("Unzipping ").append(this.title).toString());
     updateProgressBar(this.progress.progressBarCurr, 0);
@@ -328,9 +336,9 @@ public class LibInstall {
     
     // Set Environment Variables.
     String OSname = System.getProperty("os.name");
-    String[] myEnvVars = new String[3];
-    // os.name must equal one of these strings exactly. Any other value keeps the three-slot array
-    // with nothing set, and perlbin stays empty.
+    String[] myEnvVars = null;
+    // os.name must equal one of these strings exactly. Any other value leaves no environment array,
+    // and perlbin stays empty, so the permissions script cannot run.
     if ( OSname.compareTo("Windows 95") == 0 ||
          OSname.compareTo("Windows NT") == 0 ) {
     
@@ -414,11 +422,11 @@ public class LibInstall {
       // the totals reached so far.
       ZipInputStream itemCount = new ZipInputStream(new FileInputStream(this.zipLibPath));
       ZipEntry entryCount = itemCount.getNextEntry();
-      if ( entryCount.isDirectory() ) {
+      if ( entryCount != null && entryCount.isDirectory() ) {
       
         dirCount++;
       
-      } else {
+      } else if ( entryCount != null ) {
         
         fileCount++;
         
@@ -439,6 +447,7 @@ public class LibInstall {
         }
       
       }
+      itemCount.close();
       
     } catch (IOException e) {}
     
@@ -658,8 +667,11 @@ public class LibInstall {
     } catch (IOException e) {
     
       writeLog(new StringBuffer("IOException During unzip ").append(e).append("\n").toString());
+      return true;
     
     }
+    // No entry was counted when the file is not a zip or holds nothing to install.
+    return fileCount + dirCount == 0;
     
   }
   
@@ -683,10 +695,12 @@ public class LibInstall {
   }
   
   /**
-   * Writes the merged result to adsLibTmpFile. adsLibOps then replaces the original with it.
+   * Writes the merged result to adsLibTmpFile. adsLibOps then replaces the original with it,
+   * unless this returns true because the merge failed.
    */
-  private void updateAdsLib() {
+  private boolean updateAdsLib() {
   
+    boolean error = true;
     boolean match = false;
     // adsLib must contain '|'. Without it, indexOf gives -1 and substring throws. The text before
     // the first '|' is the name, so "NAME|rest" gives "NAME", which is matched against the first
@@ -713,15 +727,15 @@ public class LibInstall {
       
             match = true;
               
-            line = new StringBuffer(this.adsLib.toString()).append("\n").toString();
+            line = this.adsLib.toString();
             
-            // For these two names a matching line is dropped: it becomes an empty line and match
-            // is cleared. The current entry is then appended at the end by line 650 instead of
-            // replacing the line in place.
+            // For these two names a matching line is dropped: it is not written and match is
+            // cleared. The current entry is then appended at the end instead of replacing the line
+            // in place.
             if ( libName.compareTo("MOT_SEN_LIBRARY") == 0 ||
                  libName.compareTo("ADS_MOT_LIBRARY") == 0 ) { 
             
-              line = "";
+              line = null;
               match = false;
               
             }
@@ -730,7 +744,8 @@ public class LibInstall {
             
         }
           
-        adsLib_out.write(new StringBuffer(line).append("\n").toString());
+        if ( line != null )
+          adsLib_out.write(new StringBuffer(line).append("\n").toString());
         line = adsLib_in.readLine();
           
       }
@@ -745,6 +760,7 @@ public class LibInstall {
         
       adsLib_out.close();
       adsLib_in.close();
+      error = false;
       updateProgressBar(this.progress.progressBarCurr, 100);
       // The ADS.LIB update adds 3 to the total bar.
       updateProgressBar(this.progress.progressBarTotal,  progress.progressBarTotal.getValue() + 3);
@@ -764,6 +780,7 @@ public class LibInstall {
       writeLog(new StringBuffer("No Such Element Exception! ").append(this.adsLibFile).append("\n").append(noe).append("\n").toString());
     
    }
+   return error;
 
   }
   
@@ -775,7 +792,7 @@ public class LibInstall {
   
     // Set Environment Variables.
     String OSname = System.getProperty("os.name");
-    String[] myEnvVars = new String[3];
+    String[] myEnvVars = null;
     if ( OSname.compareTo("Windows 95") == 0 ||
          OSname.compareTo("Windows NT") == 0 ) {
     
@@ -968,8 +985,8 @@ public class LibInstall {
   }
   
   /**
-   * Copies the template or updates DE_SIM, writes ADS.LIB only when absent, then unzips. Always
-   * returns false.
+   * Copies the template or updates DE_SIM, writes ADS.LIB only when absent, then unzips. Returns
+   * true when the unzip failed.
    */
   private boolean upgrade() {
   
@@ -1007,8 +1024,7 @@ public class LibInstall {
       writeLog(new StringBuffer("Writing new ").append(this.adsLibFile.toString()).append("\n\n").toString());
       
     }
-    unzipLib();
-    return false;
+    return unzipLib();
   
   }
   
@@ -1017,6 +1033,9 @@ public class LibInstall {
    */
   private void writeLog(String text) {
   
+    // The log file may not have been opened.
+    if ( log == null )
+      return;
     try {
     
       log.write(text);

@@ -28,7 +28,7 @@ public class PCBLibVars {
 	/*  DESIM*/
 	public static final String[] DESIM = new String[] {"DATA_FILES",
 		"." + File.separator + "data;$HPEESOF_DIR" + File.separator + "custom" +
-		File.separator + "hvic_libra_library" + File.separator + "data"};
+		File.separator + "PCB_smartlib" + File.separator + "data"};
 	/*  path to startup.atf in PCB_smartlib	 */
 	public static final String ADSLIB = new String(
 		"PCB_SMART_LIBRARY|$HPEESOF_DIR" + File.separator + "custom" + File.separator +

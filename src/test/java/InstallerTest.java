@@ -140,10 +140,10 @@ public class InstallerTest {
     String old = kept + "ADS_MOT_LIBRARY|$HPEESOF_DIR/custom/old|de/ael/startup.atf\nLAST_LIB|x|y.atf\n";
     write(adsLib, old);
     installInto(ads);
-    assertEquals(kept + "\nLAST_LIB|x|y.atf\n" + LDMOSLibVars.ADSLIB + "\n", read(adsLib));
+    assertEquals(kept + "LAST_LIB|x|y.atf\n" + LDMOSLibVars.ADSLIB + "\n", read(adsLib));
     new File(ads, LDMOSLibVars.UPGRADEPATH).delete();
     installInto(ads);
-    assertEquals(kept + "\nLAST_LIB|x|y.atf\n\n" + LDMOSLibVars.ADSLIB + "\n", read(adsLib));
+    assertEquals(kept + "LAST_LIB|x|y.atf\n" + LDMOSLibVars.ADSLIB + "\n", read(adsLib));
     assertEquals(old, read(new File(ads, SMARTLibVars.ADSLIBBAKPATH)));
   }
 
@@ -156,6 +156,58 @@ public class InstallerTest {
     installInto(ads);
     assertEquals("HPEESOFSIM_BIN=first\n", read(new File(ads, SMARTLibVars.HPEESOFSESSBAKPATH)));
     assertEquals(LDMOSLibVars.HPEESOFSESSSOL + "\n", read(sess));
+  }
+
+  @Test public void failedInstallIsReportedAndKeepsAdsLib() throws Exception {
+    File badLine = adsCopy();
+    String old = "FIRST_LIB|a|b.atf\n|\nLAST_LIB|c|d.atf\n";
+    write(new File(badLine, SMARTLibVars.ADSLIBPATH), old);
+    File fileInTheWay = adsCopy();
+    write(new File(fileInTheWay, "custom/ADS_MOT_LIBRARY"), "");
+    File[] failing = {badLine, fileInTheWay};
+    for (int i = 0; i < failing.length; i++) {
+      FrameInstall frame = installInto(failing[i]);
+      assertTrue(frame.labelFinish.getText().startsWith("The Installation Failed!"));
+      assertTrue(frame.isVisible());
+      assertTrue(frame.isEnabled());
+      assertFalse(frame.progress.isVisible());
+      assertTrue(button(frame, "Cancel").isEnabled());
+    }
+    assertEquals(old, read(new File(badLine, SMARTLibVars.ADSLIBPATH)));
+  }
+
+  @Test public void installCompletesWithoutItsLogFile() throws Exception {
+    File log = new File(LDMOSLibVars.LOGPATH);
+    log.delete();
+    log.mkdir();
+    try {
+      File ads = adsCopy();
+      FrameInstall frame = installInto(ads);
+      assertEquals("Congratulations The Installation Is Complete!", frame.labelFinish.getText());
+      assertEquals(LDMOSLibVars.HPEESOFSESSSOL + "\n", read(new File(ads, SMARTLibVars.HPEESOFSESSPATH)));
+    } finally {
+      log.delete();
+    }
+  }
+
+  @Test public void otherOperatingSystemsAreRefused() throws Exception {
+    File ads = adsCopy();
+    FrameInstall frame = start();
+    click(frame, "Next");
+    type(frame, ads.getPath());
+    click(frame, "Next");
+    System.setProperty("os.name", "Linux");
+    try {
+      click(frame, "Next");
+      assertTrue(frame.labelFinish.getText().startsWith("The Installation Failed!"));
+      assertFalse(new File(ads, SMARTLibVars.HPEESOFSESSPATH).exists());
+      click(frame, "Back");
+      click(frame, "Back");
+      type(frame, adsCopy().getPath());
+      assertFalse(button(frame, "Next").isEnabled());
+    } finally {
+      System.setProperty("os.name", "Solaris");
+    }
   }
 
   /* Goes through the wizard to the finish page, installing or upgrading the library in ads. */
