@@ -77,10 +77,7 @@ public class InstallerTest {
 
   @Test public void libraryPageOffersInstallThenUpgrade() throws Exception {
     File ads = adsCopy();
-    FrameInstall frame = start();
-    click(frame, "Next");
-    type(frame, ads.getPath());
-    click(frame, "Next");
+    FrameInstall frame = libraryPage(ads);
     assertEquals("Install Motorola LDMOS Model Library v2001.1001", frame.checkboxLDMOS.getLabel());
     assertTrue(frame.LDMOSInstall);
     write(new File(ads, LDMOSLibVars.UPGRADEPATH), "");
@@ -192,10 +189,7 @@ public class InstallerTest {
 
   @Test public void otherOperatingSystemsAreRefused() throws Exception {
     File ads = adsCopy();
-    FrameInstall frame = start();
-    click(frame, "Next");
-    type(frame, ads.getPath());
-    click(frame, "Next");
+    FrameInstall frame = libraryPage(ads);
     System.setProperty("os.name", "Linux");
     try {
       click(frame, "Next");
@@ -212,10 +206,16 @@ public class InstallerTest {
 
   /* Goes through the wizard to the finish page, installing or upgrading the library in ads. */
   private FrameInstall installInto(File ads) throws Exception {
+    FrameInstall frame = libraryPage(ads);
+    click(frame, "Next");
+    return frame;
+  }
+
+  /* Goes through the wizard to the library page, with ads as the ADS directory. */
+  private FrameInstall libraryPage(File ads) throws Exception {
     FrameInstall frame = start();
     click(frame, "Next");
     type(frame, ads.getPath());
-    click(frame, "Next");
     click(frame, "Next");
     return frame;
   }
