@@ -284,7 +284,7 @@ public class FrameInstall extends Frame {
       log = new FileWriter( logPath );
     } catch ( IOException ie) {}
 
-    setTitle( "Motorola WISD ADS Library Installer 1.8" );
+    setTitle( SMARTLibVars.TITLE );
     setIcon( SMARTLibVars.SETUPIMAGE );  // Set the image for the application
     setupLabels();                         // Set labels
     setupImages();                       // Set Images
@@ -295,14 +295,14 @@ public class FrameInstall extends Frame {
     installWizardController = new InstallWizardController( installWizard, this );
     installWizard.setWizardController( installWizardController );
     // Create progress frame
-    progress = new FrameProg( "Motorola WISD ADS Library Installer 1.8", this );
+    progress = new FrameProg( SMARTLibVars.TITLE, this );
     // Create Background frame
-    backgnd = new FrameBackgnd( "Motorola WISD ADS Library Installer 1.8", this );
+    backgnd = new FrameBackgnd( SMARTLibVars.TITLE, this );
     backgnd.setVisible( true );
 
     // May be null when the variable is unset. hpeesofDir then stays null until a directory passes
     // validation.
-    hpeesofDir = (String) envVar.get( "HPEESOF_DIR" );
+    hpeesofDir = (String) envVar.get( SMARTLibVars.HPEESOFVAR );
     // Prefills the field only when the variable is set.
     if ( hpeesofDir != null )
       textADSDir.setText( hpeesofDir );
@@ -347,10 +347,10 @@ public class FrameInstall extends Frame {
       // These settings are read before openADSDir is replaced, so the new dialog reopens where the
       // last one left off.
       int      defMode = openADSDir.getMode();
-      String   defTitle = "Motorola WISD ADS Library Installer 1.8";
+      String   defTitle = SMARTLibVars.TITLE;
       String   defDirectory = openADSDir.getDirectory();
       String   defFile = openADSDir.getFile();
-      WarningDialog warning = new WarningDialog( this, "Motorola WISD ADS Library Installer 1.8", true );
+      WarningDialog warning = new WarningDialog( this, SMARTLibVars.TITLE, true );
       warning.setVisible( true );
       // The file dialog opens only if the warning dialog reports complete.
       if( warning.complete ) {
@@ -464,12 +464,12 @@ public class FrameInstall extends Frame {
    * leave the welcome line and the contact text as the first call set them.
    */
   private void setupLabels() {
-    labelWel.setText( "Welcome To The Motorola WISD ADS Library Installer 1.8" );
-    textAreaContact.setText( "Motorola WISD ADS Library Installer 1.8\n" );
+    labelWel.setText( new StringBuffer ("Welcome To The ").append( SMARTLibVars.TITLE ).toString() );
+    textAreaContact.setText( new StringBuffer ( SMARTLibVars.TITLE ).append( "\n" ).toString() );
     textAreaContact.append( "Pat Example\n" );
     textAreaContact.append( "support@installer.example\n" );
     textAreaContact.append( "(555) 555-0100\n\n" );
-    checkboxLDMOS.setLabel( "Motorola LDMOS Model Library v2001.1001" );
+    checkboxLDMOS.setLabel( LDMOSLibVars.TITLE );
     checkboxLDMOS.setState( true );
   }
 
@@ -493,18 +493,18 @@ public class FrameInstall extends Frame {
     String OSname = System.getProperty( "os.name" );
     // Exact os.name matches only. Any other OS keeps simcmd empty and no environment array, so exec
     // is asked to run the bin directory itself, fails, and Next is disabled.
-    if( (OSname.compareTo( "Windows 95" ) == 0) || (OSname.compareTo( "Windows NT" ) == 0) ) {
+    if( (OSname.compareTo( SMARTLibVars.WIN9X ) == 0) || (OSname.compareTo( SMARTLibVars.WINNT ) == 0) ) {
       myEnvVars = new String[2];
       myEnvVars[0] = new StringBuffer ("PATH=").append( adsDir ).append( File.separator ).append( "bin;").append( adsDir ).append( File.separator ).append( "hptolemy" ).append( File.separator ).append( "lib.win32;%PATH%" ).toString();
       myEnvVars[1] = new StringBuffer ("HPEESOF_DIR=").append( adsDir ).toString();
       simcmd = "hpeesofsim.exe";
-    } else if( OSname.compareTo( "Solaris" ) == 0 ) {
+    } else if( OSname.compareTo( SMARTLibVars.SOLARIS ) == 0 ) {
       myEnvVars = new String[3];
       myEnvVars[0] = new StringBuffer ("PATH=").append( adsDir ).append( File.separator ).append( "bin:$PATH" ).toString();
       myEnvVars[1] = new StringBuffer ("LD_LIBRARY_PATH=").append( adsDir ).append( File.separator ).append( "lib" ).append( File.separator ).append( "sun56:" ).append( adsDir ).append( File.separator ).append( "hptolemy" ).append( File.separator ).append( "lib.sun56:$LD_LIBRARY_PATH" ).toString();
       myEnvVars[2] = new StringBuffer ("HPEESOF_DIR=").append( adsDir ).toString();
       simcmd = "hpeesofsim";
-    } else if( OSname.compareTo( "HP-UX" ) == 0 ) {
+    } else if( OSname.compareTo( SMARTLibVars.HPUX ) == 0 ) {
       myEnvVars = new String[3];
       myEnvVars[0] = new StringBuffer ("PATH=").append( adsDir ).append( File.separator ).append( "bin:$PATH" ).toString();
       myEnvVars[1] = new StringBuffer ("SHLIB_PATH=").append( adsDir ).append( File.separator ).append( "bin:" ).append( adsDir ).append( File.separator).append("hptolemy" ).append( File.separator ).append( "lib.hpux10:" ).append( adsDir ).append( File.separator ).append( "lib" ).append( File.separator ).append( "hpux10" ).toString();

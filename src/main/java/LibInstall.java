@@ -303,7 +303,7 @@ public class LibInstall {
     
     // Only this exact title sets zipLibPath, logPath, upgradeFile and adsLib. Any other title
     // leaves them null.
-    if ( libTitle.compareTo("Motorola LDMOS Model Library v2001.1001") == 0 ) {    
+    if ( libTitle.compareTo(LDMOSLibVars.TITLE) == 0 ) {    
   
       this.zipLibPath = LDMOSLibVars.ZIPLIBPATH;
       this.logPath = LDMOSLibVars.LOGPATH;
@@ -339,8 +339,8 @@ public class LibInstall {
     String[] myEnvVars = null;
     // os.name must equal one of these strings exactly. Any other value leaves no environment array,
     // and perlbin stays empty, so the permissions script cannot run.
-    if ( OSname.compareTo("Windows 95") == 0 ||
-         OSname.compareTo("Windows NT") == 0 ) {
+    if ( OSname.compareTo(SMARTLibVars.WIN9X) == 0 ||
+         OSname.compareTo(SMARTLibVars.WINNT) == 0 ) {
     
       myEnvVars = new String[2];
       myEnvVars[0] = new StringBuffer("PATH=").append(this.hpeesof).append(File.separator).
@@ -349,7 +349,7 @@ public class LibInstall {
                               append("lib.win32;%PATH%").toString();
       myEnvVars[1] = new StringBuffer("HPEESOF_DIR=").append(this.hpeesof).toString();
     
-    } else if ( OSname.compareTo("Solaris") == 0 ) {
+    } else if ( OSname.compareTo(SMARTLibVars.SOLARIS) == 0 ) {
     
       myEnvVars = new String[3];
       myEnvVars[0] = new StringBuffer("PATH=").append(this.hpeesof).append(File.separator).
@@ -361,7 +361,7 @@ public class LibInstall {
                               append("lib.sun56:$LD_LIBRARY_PATH").toString();
       myEnvVars[2] = new StringBuffer("HPEESOF_DIR=").append(this.hpeesof).toString();
     
-    } else if ( OSname.compareTo("HP-UX") == 0 ) {
+    } else if ( OSname.compareTo(SMARTLibVars.HPUX) == 0 ) {
      
       myEnvVars = new String[3];
       myEnvVars[0] = new StringBuffer("PATH=").append(this.hpeesof).append(File.separator).
@@ -379,8 +379,8 @@ public class LibInstall {
     String perlbin = new String("");
     String set_perms = new String("");
     String set_perms_flag = "-f";
-    if ( OSname.compareTo("Windows 95") == 0 ||
-         OSname.compareTo("Windows NT") == 0 ) {
+    if ( OSname.compareTo(SMARTLibVars.WIN9X) == 0 ||
+         OSname.compareTo(SMARTLibVars.WINNT) == 0 ) {
     
        // On Windows the -I option is part of perlbin, so it comes before the script path in the
        // command. Only the script path is quoted.
@@ -394,8 +394,8 @@ public class LibInstall {
        set_perms = new StringBuffer("\"").append(System.getProperty("user.dir")).append(File.separator).
                                     append("set_perms.pl").append("\"").toString();
                                     
-    } else if ( OSname.compareTo("Solaris") == 0
-                || OSname.compareTo("HP-UX") == 0 ) {
+    } else if ( OSname.compareTo(SMARTLibVars.SOLARIS) == 0
+                || OSname.compareTo(SMARTLibVars.HPUX) == 0 ) {
                 
         perlbin = new String(new StringBuffer(String.valueOf(this.hpeesof)).append(File.separator).
                                           append("tools").append(File.separator).append("bin").
@@ -793,8 +793,8 @@ public class LibInstall {
     // Set Environment Variables.
     String OSname = System.getProperty("os.name");
     String[] myEnvVars = null;
-    if ( OSname.compareTo("Windows 95") == 0 ||
-         OSname.compareTo("Windows NT") == 0 ) {
+    if ( OSname.compareTo(SMARTLibVars.WIN9X) == 0 ||
+         OSname.compareTo(SMARTLibVars.WINNT) == 0 ) {
     
       myEnvVars = new String[2];
       myEnvVars[0] = new StringBuffer("PATH=").append(this.hpeesof).append(File.separator).
@@ -803,7 +803,7 @@ public class LibInstall {
                               append("lib.win32;%PATH%").toString();
       myEnvVars[1] = new StringBuffer("HPEESOF_DIR=").append(this.hpeesof).toString();
     
-    } else if ( OSname.compareTo("Solaris") == 0 ) {
+    } else if ( OSname.compareTo(SMARTLibVars.SOLARIS) == 0 ) {
     
       myEnvVars = new String[3];
       myEnvVars[0] = new StringBuffer("PATH=").append(this.hpeesof).append(File.separator).
@@ -815,7 +815,7 @@ public class LibInstall {
                               append("lib.sun56:$LD_LIBRARY_PATH").toString();
       myEnvVars[2] = new StringBuffer("HPEESOF_DIR=").append(this.hpeesof).toString();
     
-    } else if ( OSname.compareTo("HP-UX") == 0 ) {
+    } else if ( OSname.compareTo(SMARTLibVars.HPUX) == 0 ) {
      
       myEnvVars = new String[3];
       myEnvVars[0] = new StringBuffer("PATH=").append(this.hpeesof).append(File.separator).
@@ -832,8 +832,8 @@ public class LibInstall {
     // Set perl binary and desim_update arguments.
     String perlbin = new String("");
     String desim_update = new String("");
-    if ( OSname.compareTo("Windows 95") == 0 ||
-         OSname.compareTo("Windows NT") == 0 ) {
+    if ( OSname.compareTo(SMARTLibVars.WIN9X) == 0 ||
+         OSname.compareTo(SMARTLibVars.WINNT) == 0 ) {
     
        // Unlike unzipLib, perl runs here without an -I option.
        perlbin = new String(new StringBuffer(String.valueOf(this.hpeesof)).append(File.separator).
@@ -843,8 +843,8 @@ public class LibInstall {
        desim_update = new StringBuffer("\"").append(System.getProperty("user.dir")).append(File.separator).
                                     append("desim_update.pl").append("\"").toString();
                                     
-    } else if ( OSname.compareTo("Solaris") == 0
-                || OSname.compareTo("HP-UX") == 0 ) {
+    } else if ( OSname.compareTo(SMARTLibVars.SOLARIS) == 0
+                || OSname.compareTo(SMARTLibVars.HPUX) == 0 ) {
                 
         perlbin = new String(new StringBuffer(String.valueOf(this.hpeesof)).append(File.separator).
                                           append("tools").append(File.separator).append("bin").
