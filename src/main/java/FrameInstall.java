@@ -29,7 +29,6 @@ import java.io.InputStream;
 import java.net.MalformedURLException;
 
 import symantec.itools.awt.ImagePanel;
-import symantec.itools.awt.SimpleWizardController;
 import symantec.itools.awt.Wizard;
 import symantec.itools.awt.WrappingLabel;
 import symantec.itools.net.RelativeURL;
@@ -378,7 +377,7 @@ public class FrameInstall extends Frame {
    */
   private void libRequired()
   {
-    ((SimpleWizardController)installWizardController).setNextEnabled( checkboxLDMOS.getState() );
+    installWizardController.setNextEnabled( checkboxLDMOS.getState() );
     installWizard.updateButtonsState();
   }
 
@@ -520,13 +519,13 @@ public class FrameInstall extends Frame {
     if( adsDir.compareTo( "") == 0 ) {
       //No file entered gray out Next button and return
       writeLog( "adsDir is blank\n" );
-      ((SimpleWizardController)installWizardController).setNextEnabled( false );
+      installWizardController.setNextEnabled( false );
       installWizard.updateButtonsState();
       return;
     } else if( (adsDir.endsWith( File.separator )) && ((lastSep - nextLastSep) == 1) ) {
       //Last character is File.separator gray out Next button and return
       writeLog( "adsDir ends with file separator\n" );
-      ((SimpleWizardController)installWizardController).setNextEnabled( false );
+      installWizardController.setNextEnabled( false );
       installWizard.updateButtonsState();
       return;
     } else {
@@ -560,18 +559,18 @@ public class FrameInstall extends Frame {
           writeLog( new StringBuffer("this is version line: ").append( version_line ).append( "\n" ).toString() );
           // Only output starting with exactly this prefix counts as a supported version.
           if( version_line.startsWith( "HPEESOFSIM  (ver. \"170\" rev. \"200\" -- " ) ) {
-            ((SimpleWizardController)installWizardController).setNextEnabled( true );
+            installWizardController.setNextEnabled( true );
             installWizard.updateButtonsState();
             // hpeesofDir is updated only on a successful check, so a failed edit keeps the last
             // good directory.
             hpeesofDir = textADSDir.getText();
           } else {
-            ((SimpleWizardController)installWizardController).setNextEnabled( false );
+            installWizardController.setNextEnabled( false );
             installWizard.updateButtonsState();
           }
         } catch ( IOException ioe ) {
           // The simulator could not be run, so the directory is not validated.
-          ((SimpleWizardController)installWizardController).setNextEnabled( false );
+          installWizardController.setNextEnabled( false );
           installWizard.updateButtonsState();
         } catch ( InterruptedException ine ) {
         } catch ( SecurityException sece ) {
@@ -581,7 +580,7 @@ public class FrameInstall extends Frame {
           System.exit( 1 );
         }
       } else {
-        ((SimpleWizardController)installWizardController).setNextEnabled( false );
+        installWizardController.setNextEnabled( false );
         installWizard.updateButtonsState();
       }
     }

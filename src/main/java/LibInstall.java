@@ -454,7 +454,7 @@ public class LibInstall {
     // The total bar moves one step every filePerVal entries. fileCount/94 is rounded, raised to at
     // least 1, then increased by one. For example, 470 files give 5.0, so 5, then 6. 20 files give
     // 0.21, so 0, then 1, then 2.
-    filePerVal =  (int) Math.round((float)fileCount / 94.0);
+    filePerVal =  (int) Math.round(fileCount / 94.0);
     if ( filePerVal == 0 ) {
     
       filePerVal = 1;
