@@ -511,8 +511,8 @@ public class LibInstall {
           
               out.write(buffer, 0, length);
               // The current bar rises by one per read and stops at 100. A 100,000-byte entry takes
-              // at least 13 reads of up to 8192 bytes, so the bar reaches 13 or more before line
-              // 453 sets it to 100.
+              // at least 13 reads of up to 8192 bytes, so the bar reaches 13 or more before the
+              // line after this loop sets it to 100.
               if ( progress.progressBarCurr.getValue() < 100 ) {
               
                 updateProgressBar(progress.progressBarCurr, progress.progressBarCurr.getValue() + 1);
@@ -524,12 +524,10 @@ public class LibInstall {
           out.close();
           // The permissions script runs once for every entry, file or directory. Its last argument
           // is the entry's path under custom.
-          String dirfile = new StringBuffer(perlbin).append(" ").append(set_perms).append(" ").
+          // Change permissions on the file/directory..
+          String cmd = new StringBuffer(perlbin).append(" ").append(set_perms).append(" ").
                                    append(set_perms_flag).append(" ").append(custom).
                                    append(File.separator).append(entrySeparator).toString();
-          
-          // Change permissions on the file/directory..
-          String cmd = dirfile;
           writeLog(new StringBuffer("Executing ").append(cmd).append("\n").toString());
           
           try {
@@ -543,8 +541,6 @@ public class LibInstall {
                                  InputStreamReader(myproc.getErrorStream()));
             String inp_line =  new String("");
             String err_line =  new String("");
-            String temp_output = new String("");
-            String line_error = new String("");
         
             writeLog("Error Line: \n");
             while ((err_line = err.readLine()) != null) {
@@ -584,12 +580,10 @@ public class LibInstall {
           // mkdirs returns false when the directory already exists. The result is only logged.
           boolean dirs = f.mkdirs();
           writeLog(new StringBuffer("Making directory ").append(f.toString()).append(" Success: ").append(dirs).append("\n").toString());
-          String dirfile = new StringBuffer(perlbin).append(" ").append(set_perms).append(" ").
+          // Change permissions on the file/directory..
+          String cmd = new StringBuffer(perlbin).append(" ").append(set_perms).append(" ").
                                    append(set_perms_flag).append(" ").append(custom).
                                    append(File.separator).append(entrySeparator).toString();
-          
-          // Change permissions on the file/directory..
-          String cmd = dirfile;
           writeLog(new StringBuffer("Executing ").append(cmd).append("\n").toString());
       
           try {
@@ -602,8 +596,6 @@ public class LibInstall {
                                  InputStreamReader(myproc.getErrorStream()));
             String inp_line =  new String("");
             String err_line =  new String("");
-            String temp_output = new String("");
-            String line_error = new String("");
         
             writeLog("Error Line: \n");
             while ((err_line = err.readLine()) != null) {
@@ -858,8 +850,6 @@ public class LibInstall {
     writeLog(new StringBuffer("Updating ").append(this.desimFile.toString()).append("\n").toString());
     currentProgress(new StringBuffer("Updating ").append(this.desimFile.toString()).append(" file.").toString());
     updateProgressBar(this.progress.progressBarCurr, 0);
-    boolean desimMatch[] = new boolean[this.desim.size()];
-    boolean match = false;
     // Builds a single argument such as "-v A=1,B=2". Only the first pair has no leading comma.
     StringBuffer desim_vars = new StringBuffer("-v ");
     int num_desim_vars = 0;
@@ -901,8 +891,6 @@ public class LibInstall {
                              InputStreamReader(myproc.getErrorStream()));
         String inp_line =  new String("");
         String err_line =  new String("");
-        String temp_output = new String("");
-        String line_error = new String("");
         
         writeLog("Error Line: \n");
         while ((err_line = err.readLine()) != null) {
