@@ -543,18 +543,18 @@ public class FrameInstall extends Frame {
           proc.waitFor();
           String err_line,version_line;
           // At most 200 bytes of each stream are read. Anything longer is cut off.
-          byte[] byte_array = new byte[200];
-          byte[] byte_array1 = new byte[200];
+          byte[] version_bytes = new byte[200];
+          byte[] err_bytes = new byte[200];
           InputStream inputstream = proc.getInputStream();
           InputStream errstream = proc.getErrorStream();
-          inputstream.read( byte_array );
-          errstream.read( byte_array1 );
+          inputstream.read( version_bytes );
+          errstream.read( err_bytes );
           inputstream.close();
           errstream.close();
           // trim drops the unread zero bytes at the end of the buffer, because they are below the
           // space character.
-          version_line = new String(byte_array).trim();
-          err_line = new String(byte_array1).trim();
+          version_line = new String(version_bytes).trim();
+          err_line = new String(err_bytes).trim();
           writeLog( new StringBuffer("This is errline from check version:").append( err_line ).append( "\n" ).toString() );
           writeLog( new StringBuffer("this is version line: ").append( version_line ).append( "\n" ).toString() );
           // Only output starting with exactly this prefix counts as a supported version.

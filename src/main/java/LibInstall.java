@@ -479,13 +479,13 @@ public class LibInstall {
     
         if ( !entry.isDirectory() ) {
           
-          String entrySeparator = entry.toString();
+          String entryName = entry.toString();
           // Entry names may use either '\\' or '/'. Both become the local separator before the
           // name is shown, logged and resolved.
-          entrySeparator = entrySeparator.replace( '\\', File.separatorChar );
-          entrySeparator = entrySeparator.replace( '/', File.separatorChar );  
+          entryName = entryName.replace( '\\', File.separatorChar );
+          entryName = entryName.replace( '/', File.separatorChar );  
           currentProgress(new StringBuffer("Unzipping ").append(custom).append(File.separator).
-                                  append(entrySeparator).toString());
+                                  append(entryName).toString());
           long uncompressedSize = entry.getSize();
           long compressedSize = entry.getCompressedSize();
           // This is the percentage of space saved. For example, 1000 bytes stored as 250 give
@@ -497,12 +497,12 @@ public class LibInstall {
           // Keeps one digit after the decimal point, so "62.5371" becomes "62.5".
           compPercent = compPercent.substring(0, compPercent.lastIndexOf(".") + 2);
           writeLog(new StringBuffer("Inflating ").append(custom).append(File.separator).
-                           append(entrySeparator).append("\n").append("\t").
+                           append(entryName).append("\n").append("\t").
                            append("Inflated: ").append(compPercent).append("%").
                            append("  Compressed Size: ").append(String.valueOf(compressedSize)).
                            append("  Uncompressed Size: ").append(String.valueOf(uncompressedSize)).append("\n").toString());
           // An existing file at the resolved path is overwritten.
-          FileOutputStream out = new FileOutputStream(entryFile(custom, entrySeparator));
+          FileOutputStream out = new FileOutputStream(entryFile(custom, entryName));
          
           // Transfer bytes from the ZIP file to the output file. 
           byte[] buffer = new byte[sChunk];
@@ -527,7 +527,7 @@ public class LibInstall {
           // Change permissions on the file/directory..
           String cmd = new StringBuffer(perlbin).append(" ").append(set_perms).append(" ").
                                    append(set_perms_flag).append(" ").append(custom).
-                                   append(File.separator).append(entrySeparator).toString();
+                                   append(File.separator).append(entryName).toString();
           writeLog(new StringBuffer("Executing ").append(cmd).append("\n").toString());
           
           try {
@@ -559,12 +559,12 @@ public class LibInstall {
        
           } catch (IOException ioe) {
      
-            writeLog(new StringBuffer("IO Exception Error: ").append(entrySeparator).
+            writeLog(new StringBuffer("IO Exception Error: ").append(entryName).
                              append("\n").append(ioe).append("\n").toString());
        
           } catch (InterruptedException inte) {
    
-            writeLog(new StringBuffer("Interrupted Exception Error: ").append(entrySeparator).
+            writeLog(new StringBuffer("Interrupted Exception Error: ").append(entryName).
                              append("\n").append(inte).append("\n").toString());
       
           } 
@@ -573,17 +573,17 @@ public class LibInstall {
         
           // Directory entries carry no data, so the current bar goes straight to 100.
           updateProgressBar(progress.progressBarCurr, 100);
-          String entrySeparator = entry.toString();
-          entrySeparator = entrySeparator.replace( '\\', File.separatorChar );
-          entrySeparator = entrySeparator.replace( '/', File.separatorChar );
-          File f = entryFile(custom, entrySeparator);
+          String entryName = entry.toString();
+          entryName = entryName.replace( '\\', File.separatorChar );
+          entryName = entryName.replace( '/', File.separatorChar );
+          File f = entryFile(custom, entryName);
           // mkdirs returns false when the directory already exists. The result is only logged.
           boolean dirs = f.mkdirs();
           writeLog(new StringBuffer("Making directory ").append(f.toString()).append(" Success: ").append(dirs).append("\n").toString());
           // Change permissions on the file/directory..
           String cmd = new StringBuffer(perlbin).append(" ").append(set_perms).append(" ").
                                    append(set_perms_flag).append(" ").append(custom).
-                                   append(File.separator).append(entrySeparator).toString();
+                                   append(File.separator).append(entryName).toString();
           writeLog(new StringBuffer("Executing ").append(cmd).append("\n").toString());
       
           try {
@@ -614,12 +614,12 @@ public class LibInstall {
        
           } catch (IOException ioe) {
      
-            writeLog(new StringBuffer("IO Exception Error: ").append(entrySeparator).
+            writeLog(new StringBuffer("IO Exception Error: ").append(entryName).
                              append("\n").append(ioe).append("\n").toString());
        
           } catch (InterruptedException inte) {
    
-            writeLog(new StringBuffer("Interrupted Exception Error: ").append(entrySeparator).
+            writeLog(new StringBuffer("Interrupted Exception Error: ").append(entryName).
                              append("\n").append(inte).append("\n").toString());
        
           } catch (SecurityException sece) {
